@@ -1,0 +1,48 @@
+package solbero;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+
+import report.main.Main;
+
+public class ReportLogin implements CommandExecutor
+{
+
+    FileConfiguration cfg = Main.getPlugin().getConfig();
+    String prefix = cfg.getString("Allgemein.Prefix");
+    String nop = cfg.getString("Allgemein.KeineRechte");
+    String lmsg = cfg.getString("Login.Message");
+    String blmsg = cfg.getString("Login.BereitsEingeloggt");
+    String us = cfg.getString("Login.Benutzung");
+    String per = cfg.getString("Login.Permission");
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
+    {
+        Player p = (Player) sender;
+        if(args.length == 0)
+        {
+            if(p.hasPermission(per))
+            {
+                if(!Report.ReportM.contains(p))
+                {
+                    Report.ReportM.add(p);
+                    p.sendMessage(prefix + lmsg);
+                } else
+                {
+                    p.sendMessage(prefix + blmsg);
+                }
+            } else
+            {
+                p.sendMessage(nop);
+            }
+        } else
+        {
+            p.sendMessage(prefix + us);
+        }
+        return false;
+    }
+}
