@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see README): only what ReportManager+ calls.
+package org.bukkit.event;
+
+public interface Listener
+{
+}
