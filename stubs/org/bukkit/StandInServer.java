@@ -1,6 +1,7 @@
 // Stand-in for a Bukkit server (see README): loads the plugin, then reads lines from standard input:
 //   join <Name> [permission ...]   a player comes online with just these permissions
 //   <Name> /<command> [args ...]   the player types a command
+//   console /<command> [args ...]  the server console types a command
 //   <Name> click <slot>            the player clicks a slot of the inventory that it has open
 // The argument, if given, is the plugins folder (default: plugins).
 package org.bukkit;
@@ -13,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -40,14 +42,15 @@ public class StandInServer
                 continue;
             }
             Online p = (Online) Bukkit.getPlayer(w[0]);
+            CommandSender s = w[0].equals("console") ? Bukkit.getConsoleSender() : p;
             PluginCommand cmd = w.length > 1 && w[1].startsWith("/") ? plugin.getCommand(w[1].substring(1)) : null;
-            if (p == null)
+            if (s == null)
             {
                 System.out.println("Unknown player: " + w[0]);
             } else if (cmd != null)
             {
-                cmd.execute(p, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
-            } else if (w.length == 3 && w[1].equals("click"))
+                cmd.execute(s, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+            } else if (p != null && w.length == 3 && w[1].equals("click"))
             {
                 int slot = Integer.parseInt(w[2]);
                 Inventory inv = p.open != null && slot >= 0 && slot < p.open.getSize() ? p.open : null;

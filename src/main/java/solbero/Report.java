@@ -35,9 +35,14 @@ public class Report implements CommandExecutor
     {
         if (args.length == 2)
         {
+            if (!(sender instanceof Player))
+            {
+                sender.sendMessage(prefix + "Diesen Befehl können nur Spieler nutzen.");
+                return false;
+            }
             Player p = (Player) sender;
             Player t = Bukkit.getPlayer(args[0]);
-            if (!args[0].equals(p.getName()))
+            if (t != p)
             {
                 if (t != null)
                 {
@@ -47,12 +52,15 @@ public class Report implements CommandExecutor
                         // Hacking
                         if (args[1].equalsIgnoreCase("Hacking") && team.hasPermission(per))
                         {
-                            p.sendMessage(prefix + msg);
                             if(ReportM.contains(team))
                             {
                                 team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eHacking §7Reportet!");
                             }
                         }
+                    }
+                    if (args[1].equalsIgnoreCase("Hacking"))
+                    {
+                        p.sendMessage(prefix + msg);
                     }
 
                     // Wortwahl
@@ -62,13 +70,13 @@ public class Report implements CommandExecutor
                         {
                             if (team.hasPermission(per))
                             {
-                                p.sendMessage(prefix + msg);
                                 if(ReportM.contains(team))
                                 {
                                     team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eWortwahl §7Reportet!");
                                 }
                             }
                         }
+                        p.sendMessage(prefix + msg);
                     }
 
                     // Betrug
@@ -78,7 +86,6 @@ public class Report implements CommandExecutor
                         {
                             if (team.hasPermission(per))
                             {
-                                p.sendMessage(prefix + msg);
                                 if(ReportM.contains(team))
                                 {
                                     team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eBetrug §7Reportet!");
@@ -96,9 +103,9 @@ public class Report implements CommandExecutor
                             if (team.hasPermission(per) && ReportM.contains(team))
                             {
                                 team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eScreaming §7Reportet!");
-                                p.sendMessage(prefix + msg);
                             }
                         }
+                        p.sendMessage(prefix + msg);
                     }
 
                     // Drohung
@@ -108,13 +115,13 @@ public class Report implements CommandExecutor
                         {
                             if (team.hasPermission(per))
                             {
-                                p.sendMessage(prefix + msg);
                                 if(ReportM.contains(team))
                                 {
                                     team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eDrohung §7Reportet!");
                                 }
                             }
                         }
+                        p.sendMessage(prefix + msg);
                     }
 
                     // Fremdwerbung
@@ -124,13 +131,13 @@ public class Report implements CommandExecutor
                         {
                             if (team.hasPermission(per))
                             {
-                                p.sendMessage(prefix + msg);
                                 if(ReportM.contains(team))
                                 {
                                     team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eFremdwerbung §7Reportet!");
                                 }
                             }
                         }
+                        p.sendMessage(prefix + msg);
                     }
 
                     // Mobbing
@@ -140,13 +147,13 @@ public class Report implements CommandExecutor
                         {
                             if (team.hasPermission(per))
                             {
-                                p.sendMessage(prefix + msg);
                                 if(ReportM.contains(team))
                                 {
                                     team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eMobbing §7Reportet!");
                                 }
                             }
                         }
+                        p.sendMessage(prefix + msg);
                     }
 
                     // Bugusing
@@ -156,13 +163,13 @@ public class Report implements CommandExecutor
                         {
                             if (team.hasPermission(per))
                             {
-                                p.sendMessage(prefix + msg);
                                 if(ReportM.contains(team))
                                 {
                                     team.sendMessage(prefix + "§c" + t.getName() + " §7wurde von §a" + p.getName() + " §7für §eBugusing §7Reportet!");
                                 }
                             }
                         }
+                        p.sendMessage(prefix + msg);
                     }
 
                 } else

@@ -22,6 +22,11 @@ public class ReportLogin implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
+        if(!(sender instanceof Player))
+        {
+            sender.sendMessage(prefix + "Diesen Befehl können nur Spieler nutzen.");
+            return false;
+        }
         Player p = (Player) sender;
         if(args.length == 0)
         {

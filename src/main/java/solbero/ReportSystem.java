@@ -18,6 +18,11 @@ public class ReportSystem implements CommandExecutor, Listener
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
+        if(!(sender instanceof Player))
+        {
+            sender.sendMessage("Diesen Befehl können nur Spieler nutzen.");
+            return false;
+        }
         Player p = (Player) sender;
         if(args.length == 0)
         {

@@ -23,6 +23,7 @@ class ReportManagerTest
 {
 
     static final String PRE = "§cReportManager+ §8⎮ §7";
+    static final String ONLY = PRE + "Diesen Befehl können nur Spieler nutzen.\n";
     static final String STAFF = "join Alice report.login report.logout report.see";
 
     @TempDir
@@ -74,9 +75,12 @@ class ReportManagerTest
     {
         for (String reason : new String[] { "Hacking", "Wortwahl", "Betrug", "Screaming", "Bugusing", "Mobbing", "Fremdwerbung", "Drohung" })
         {
-            String out = run(STAFF, "join Dave report.see", "join Bob", "join Carl", "Alice /reportlogin", "Bob /report Carl " + reason);
-            assertTrue(out.contains("[Alice] " + PRE + "§cCarl §7wurde von §aBob §7für §e" + reason + " §7Reportet!"), reason);
-            assertTrue(out.contains("[Bob] " + PRE + "Dein Report wurde abgesendet!"), reason);
+            String out = run(STAFF, "join Dave report.see", "join Bob", "join Carl", "Bob /report Carl " + reason, "Alice /reportlogin",
+                "Bob /report Carl " + reason);
+            assertTrue(out.endsWith("[Bob] " + PRE + "Dein Report wurde abgesendet!\n"
+                + "[Alice] " + PRE + "Du bist nun im §cReport§8-§cSystem §aeingeloggt§7.\n"
+                + "[Alice] " + PRE + "§cCarl §7wurde von §aBob §7für §e" + reason + " §7Reportet!\n"
+                + "[Bob] " + PRE + "Dein Report wurde abgesendet!\n"), reason);
             assertFalse(out.contains("[Dave]"), reason);
         }
     }
@@ -84,10 +88,12 @@ class ReportManagerTest
     @Test
     void reportAnswersSelfOfflineAndUsage() throws Exception
     {
-        String out = run(STAFF, "join Bob", "Alice /reportlogin", "Bob /report Bob Hacking", "Bob /report Zoe Hacking", "Bob /report Carl");
+        String out = run(STAFF, "join Bob", "Alice /reportlogin", "Bob /report bob Hacking", "Bob /report Zoe Hacking", "Bob /report Carl",
+            "console /report Bob Hacking");
         assertTrue(out.contains("[Bob] " + PRE + "Du kannst dich nicht selber Reporten.\n"
             + "[Bob] " + PRE + "Dieser Spieler ist nicht Online.\n"
-            + "[Bob] " + PRE + "/report <Name> <Hacking, Wortwahl, Betrug, Screaming, Bugusing, Mobbing, Fremdwerbung, Drohung>\n"));
+            + "[Bob] " + PRE + "/report <Name> <Hacking, Wortwahl, Betrug, Screaming, Bugusing, Mobbing, Fremdwerbung, Drohung>\n"
+            + ONLY));
         assertFalse(out.contains("Reportet!"));
     }
 
@@ -95,7 +101,8 @@ class ReportManagerTest
     void loginAndLogout() throws Exception
     {
         String out = run(STAFF, "join Bob", "Alice /reportlogin", "Alice /reportlogin", "Alice /reportlogout", "Alice /reportlogout",
-            "Bob /reportlogin", "Bob /reportlogout", "Alice /reportlogin x", "Alice /reportlogout x");
+            "Bob /reportlogin", "Bob /reportlogout", "Alice /reportlogin x", "Alice /reportlogout x",
+            "console /reportlogin", "console /reportlogout");
         String system = "im §cReport§8-§cSystem ";
         assertTrue(out.endsWith("[Alice] " + PRE + "Du bist nun " + system + "§aeingeloggt§7.\n"
             + "[Alice] " + PRE + "Du bist bereits " + system + "§aeingeloggt§7.\n"
@@ -104,7 +111,8 @@ class ReportManagerTest
             + "[Bob] §7Dazu hast du keine Rechte!\n"
             + "[Bob] §7Dazu hast du keine Rechte!\n"
             + "[Alice] " + PRE + "/reportlogin\n"
-            + "[Alice] " + PRE + "/reportlogout\n"), out);
+            + "[Alice] " + PRE + "/reportlogout\n"
+            + ONLY + ONLY), out);
         assertTrue(Report.ReportM.isEmpty());
     }
 
@@ -113,8 +121,9 @@ class ReportManagerTest
     {
         for (String cmd : new String[] { "/creator", "/solbero", "/reportmanager" })
         {
-            String out = run("join Bob", "Bob " + cmd, "Bob click 3", "Bob click 20");
-            assertTrue(out.endsWith("[Bob] opens §cReportManager+ (9 slots)\n"
+            String out = run("join Bob", "console " + cmd, "Bob " + cmd, "Bob click 3", "Bob click 20");
+            assertTrue(out.endsWith("Diesen Befehl können nur Spieler nutzen.\n"
+                + "[Bob] opens §cReportManager+ (9 slots)\n"
                 + "[Bob]   slot 3: PAPER §7Copyright © DevAlpha 2018\n"
                 + "[Bob]   slot 5: PAPER §7Copyright © DevBeta 2018\n"
                 + "[Bob] click 3 cancelled\n"
