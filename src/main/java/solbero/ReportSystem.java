@@ -28,18 +28,18 @@ public class ReportSystem implements CommandExecutor, Listener
         {
             Inventory inv = Bukkit.createInventory(null, 9, "§cReportManager+");
 
-            ItemStack C = new ItemStack(Material.PAPER);
-            ItemMeta CM = C.getItemMeta();
-            CM.setDisplayName("§7Copyright © DevAlpha 2018");
-            C.setItemMeta(CM);
+            ItemStack alpha = new ItemStack(Material.PAPER);
+            ItemMeta alphaMeta = alpha.getItemMeta();
+            alphaMeta.setDisplayName("§7Copyright © DevAlpha 2018");
+            alpha.setItemMeta(alphaMeta);
 
-            ItemStack C1 = new ItemStack(Material.PAPER);
-            ItemMeta CM1 = C1.getItemMeta();
-            CM1.setDisplayName("§7Copyright © DevBeta 2018");
-            C1.setItemMeta(CM1);
+            ItemStack beta = new ItemStack(Material.PAPER);
+            ItemMeta betaMeta = beta.getItemMeta();
+            betaMeta.setDisplayName("§7Copyright © DevBeta 2018");
+            beta.setItemMeta(betaMeta);
 
-            inv.setItem(3, C);
-            inv.setItem(5, C1);
+            inv.setItem(3, alpha);
+            inv.setItem(5, beta);
 
             p.openInventory(inv);
         }
